@@ -192,9 +192,8 @@ public final class MainActivity extends ComponentActivity {
 
     @Override
     public final void onNewIntent(Intent intent) {
-        // The new intent is handled directly. getIntent() still returns the launch intent.
         super.onNewIntent(intent);
-        //update intent
+        setIntent(intent);
         handleIntentExtras(intent);
     }
 

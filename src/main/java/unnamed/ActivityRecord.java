@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ActivityRecord {
+    public ResultRegistry registry;
+    public String key;
+}

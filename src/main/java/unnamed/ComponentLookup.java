@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Looks up components; Firebase hands it in. */
+public interface ComponentLookup {
+}

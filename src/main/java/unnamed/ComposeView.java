@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Composes its content once attached, or at once when already attached. */
+public final class ComposeView extends ComposeContainer {
+    public CompositionParent parentContext;
+    public ContentBlock content;
+
+    public ComposeView(Context context) {
+        super(context);
+    }
+
+    public final void setParentCompositionContext(CompositionParent parent) {
+        this.parentContext = parent;
+    }
+
+    public final void setContent(ContentBlock content) {
+        this.content = content;
+        if (isAttachedToWindow()) {
+            compose();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (content != null) {
+            compose();
+        }
+    }
+
+    private void compose() {
+        ComposeViewContext context = new ComposeViewContext(parentContext != null ? parentContext : CompositionParent.DEFAULT);
+        ComposeViewSetup.setComposeContent(this, context, content);
+        composeViewContext = context;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ComposerDefaults {
+    public static final SlotMarker EMPTY = new SlotMarker();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CompositionHolder {
+    void dispose(Composition composition);
+
+    Composition createWrapper();
+}

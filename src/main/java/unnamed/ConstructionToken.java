@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a constructor overload. */
+public interface ConstructionToken {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DetailException extends RuntimeException {
+    public DetailException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DispatcherRegistry {
+    public static DispatcherHandle current = Scope.io;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class Handle {
+    public boolean active = true;
+}

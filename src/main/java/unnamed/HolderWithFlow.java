@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class HolderWithFlow {
+    public final StateHolder current = new StateHolder(null);
+}

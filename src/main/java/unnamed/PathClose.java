@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class PathClose {
+    public static final PathClose INSTANCE = new PathClose();
+}

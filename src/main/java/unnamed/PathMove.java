@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class PathMove {
+    public final float x;
+    public final float y;
+
+    public PathMove(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class RowPolicy extends LayoutPolicy {
+    public RowPolicy(int gravity) {
+        super(ROW, gravity);
+    }
+}

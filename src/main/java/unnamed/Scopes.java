@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Scopes {
+    public static EventScope of(CoroutineScopeProvider context) {
+        return new EventScope((DispatcherHandle) context);
+    }
+}

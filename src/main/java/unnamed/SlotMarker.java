@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a slot that holds nothing yet. */
+public final class SlotMarker {
+}

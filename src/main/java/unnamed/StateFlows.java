@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StateFlows {
+    public static StateHolder create(Object value) {
+        return new StateHolder(value);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TaskStarter {
+    CompletableTask startFrom(Object obj);
+}

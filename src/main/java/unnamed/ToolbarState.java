@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ToolbarState {
+    public ToolbarAction pendingAction;
+
+    public final void reset() {
+        pendingAction = null;
+    }
+}

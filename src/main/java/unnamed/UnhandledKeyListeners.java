@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class UnhandledKeyListeners {
+    // No listener type exists in this app: nothing to tell
+    public static void onListenerFound() {
+    }
+}
