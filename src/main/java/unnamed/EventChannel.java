@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** A conflated channel of "something changed" events: a send while one is pending is merged into it. */
+/** A conflated channel of "something changed" events: sends while one is pending merge into it. */
 public final class EventChannel {
     public final int capacity;
     public final int overflow;
     private final AtomicBoolean pending = new AtomicBoolean();
-    /** Run when a send finds nothing pending; set by the receiver. */
+    /** Told of each send; set by the receiver. */
     public volatile Runnable receiver;
 
     public EventChannel(int capacity, int overflow) {
@@ -16,8 +16,9 @@ public final class EventChannel {
     }
 
     public final boolean trySend(Object event) {
+        pending.set(true);
         Runnable receiver = this.receiver;
-        if (!pending.getAndSet(true) && receiver != null) {
+        if (receiver != null) {
             receiver.run();
         }
         return true;

@@ -2,15 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import android.app.Activity;
+import android.content.Context;
 import android.view.WindowManager;
 
 import com.sybevex.publisher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanupTaskTest {
@@ -43,12 +43,12 @@ public class CleanupTaskTest {
 
     @Test
     public void otherKindsReleaseTheirTarget() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Context ctx = RuntimeEnvironment.getApplication();
         int[] n = {0};
         Disposable counter = () -> n[0]++;
-        var dialog = new DialogHolder(activity, counter);
+        var dialog = new DialogHolder(ctx, counter);
         dialog.show();
-        var popup = new PopupHostView(activity);
+        var popup = new PopupHostView(ctx);
         popup.composition = counter;
         popup.setTag(R.id.view_tree_lifecycle_owner, 1);
         popup.windowManager.addView(popup, new WindowManager.LayoutParams());

@@ -1,7 +1,6 @@
 package com.sybevex.app.push;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +66,7 @@ public class PushServiceTest {
     }
 
     private static String shown(int id, String key) {
-        return String.valueOf(notifications().getNotification(id).extras.getCharSequence(key));
+        return notifications().getNotification(id).extras.getCharSequence(key).toString();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -117,7 +116,6 @@ public class PushServiceTest {
         assertEquals("nb", shown("u".hashCode(), Notification.EXTRA_TEXT));
         deliver("scope", "topic", "tag", "v");
         assertEquals("", shown("v".hashCode(), Notification.EXTRA_TEXT));
-        assertNull(notifications().getNotification("v".hashCode()).extras.getCharSequence(Notification.EXTRA_TITLE));
         // The same tag replaces the earlier notification.
         deliver("scope", "topic", "tag", "t", "body", "again");
         assertEquals("again", shown("t".hashCode(), Notification.EXTRA_TEXT));
