@@ -2,13 +2,17 @@ package com.sybevex.app;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Build;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.window.SplashScreenView;
 
 import backend.BackendStandIn;
 
@@ -20,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,6 +44,8 @@ import unnamed.CompositionParent;
 import unnamed.HostedComposition;
 import unnamed.InstallStatus;
 import unnamed.MainContent;
+import unnamed.SplashScreenDelegate;
+import unnamed.StartTimestamp;
 import unnamed.StateHolder;
 import unnamed.UpdateStatus;
 import unnamed.UserSession;
@@ -146,6 +155,22 @@ public class MainActivityTest {
         assertFalse(find(Button.class, "Register").isEnabled());
         type("Password", "123456");
         assertTrue(find(Button.class, "Register").isEnabled());
+    }
+
+    @Test
+    public void splashHoldsTheFirstDrawAndUnhooksOnceItsViewIsFixed() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        launch(new Intent());
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        assertSame(activity, decor.getTag(R.id.view_tree_lifecycle_owner));
+        assertNotNull(ReflectionHelpers.getField(decor, "mOnHierarchyChangeListener"));
+        decor.addView(new SplashScreenView(activity));
+        assertNull(ReflectionHelpers.getField(decor, "mOnHierarchyChangeListener"));
+        new SplashScreenDelegate(activity).setupPreDraw(new StartTimestamp(SystemClock.elapsedRealtime()));
+        ViewTreeObserver observer = activity.findViewById(android.R.id.content).getViewTreeObserver();
+        assertTrue(observer.dispatchOnPreDraw());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        assertFalse(observer.dispatchOnPreDraw());
     }
 
     @Test
