@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.sybevex.publisher.R;
+
 /** Composes its content once attached, or at once when already attached. */
 public final class ComposeView extends ComposeContainer {
     public CompositionParent parentContext;
@@ -27,6 +29,16 @@ public final class ComposeView extends ComposeContainer {
         super.onAttachedToWindow();
         if (content != null) {
             compose();
+        }
+    }
+
+    /** The composition is disposed with its view; attaching again composes anew from its slots. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        Object composition = getChildCount() > 0 ? getChildAt(0).getTag(R.id.wrapped_composition_tag) : null;
+        if (composition instanceof HostedComposition) {
+            ((HostedComposition) composition).dispose();
         }
     }
 
