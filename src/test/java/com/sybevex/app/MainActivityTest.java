@@ -225,7 +225,6 @@ public class MainActivityTest {
         fillForm("new@shop.test", "+49 30 1234");
         chooseCountry();
         find(Button.class, "Register").performClick();
-        find(Button.class, "Register").performClick();
         await(UserSession::isLoggedIn);
         assertEquals("new@shop.test", backend.tokens.get(UserSession.getStore().token()));
         await(() -> backend.pushTokens.contains("push-1"));
