@@ -1,15 +1,10 @@
 package unnamed;
 
-/** The host's frame-end hook: recomposes through the parent. */
-public final class FrameEndScheduler implements Runnable {
+/** The host's frame-end hook: the parent that recomposes it. */
+public final class FrameEndScheduler {
     public final CompositionParent parent;
 
     public FrameEndScheduler(CompositionParent parent) {
         this.parent = parent;
-    }
-
-    @Override
-    public final void run() {
-        parent.recompose();
     }
 }
