@@ -53,8 +53,8 @@ public abstract class KeyEventHelper {
                 if (capturedView == null) {
                     capturedView = (WeakReference) capturedKeys.get(event.getKeyCode());
                 }
-                // Returns true when the captured view is gone, detached or has no listeners. It
-                // returns false only after onListenerFound runs.
+                // A captured key's event is consumed here, after onListenerFound runs when the
+                // captured view is attached and has listeners.
                 if (capturedView != null) {
                     View target = (View) capturedView.get();
                     if (target != null && target.isAttachedToWindow()) {
@@ -63,7 +63,7 @@ public abstract class KeyEventHelper {
                             int lastIndex = listeners.size() - 1;
                             if (lastIndex >= 0) {
                                 UnhandledKeyListeners.onListenerFound();
-                                return false;
+                                return true;
                             }
                         }
                     }
