@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
-
 import com.sybevex.publisher.R;
 
 import org.json.JSONObject;
@@ -70,12 +68,9 @@ public final class RegisterClickLambda implements ClickCallback {
                 (String) phone.getValue(), navigator.countryId, (Boolean) terms.getValue(), (Boolean) marketing.getValue());
         String token = response.data != null ? response.data.optString("token", null) : null;
         if (response.code / 100 == 2 && token != null) {
-            UserSession.getStore().saveToken(token);
-            SharedPreferences prefs = UserSession.getStore().prefs;
-            String pushToken = prefs.getString("push_token", null);
-            if (pushToken != null) {
-                AppUtils.saveAndSendPushToken(pushToken);
-            }
+            PushConfigStore store = UserSession.getStore();
+            store.saveToken(token);
+            AppUtils.saveAndSendPushToken(store.prefs.getString("push_token", null));
             navigationHandler.openPage("/seller");
             return;
         }

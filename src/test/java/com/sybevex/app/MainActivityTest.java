@@ -107,6 +107,10 @@ public class MainActivityTest {
         idle();
     }
 
+    boolean shows(String text) {
+        return views.stream().anyMatch(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
     void click(View view) {
         view.performClick();
         idle();
@@ -238,7 +242,7 @@ public class MainActivityTest {
         launch(new Intent());
         fillForm("taken@shop.test", "");
         click(find(Button.class, "Register"));
-        await(() -> views.stream().anyMatch(v -> v instanceof TextView && "The given data was invalid.".equals(((TextView) v).getText().toString())));
+        await(() -> shows("The given data was invalid."));
         assertEquals("The email has already been taken.", String.valueOf(find(EditText.class, "E-mail").getError()));
         assertNotNull(find(EditText.class, "Phone").getError());
         assertNotNull(find(EditText.class, "Country").getError());
@@ -246,7 +250,7 @@ public class MainActivityTest {
         assertFalse(UserSession.isLoggedIn());
         backend.stop();
         click(find(Button.class, "Register"));
-        await(() -> views.stream().anyMatch(v -> v instanceof TextView && "No connection. Try again.".equals(((TextView) v).getText().toString())));
+        await(() -> shows("No connection. Try again."));
     }
 
     @Test
