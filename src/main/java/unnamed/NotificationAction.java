@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.PendingIntent;
+import android.graphics.drawable.Icon;
 import android.os.Bundle;
 
 import androidx.core.graphics.drawable.IconCompat;
@@ -22,18 +23,16 @@ public final class NotificationAction {
      */
     public NotificationAction(String title, PendingIntent actionIntent) {
         final boolean allowGeneratedRepliesParameter = true;
-        IconCompat icon = IconCompat.a(R.drawable.common_full_open_on_phone);
-        final Bundle extras = new Bundle();
-
+        IconCompat icon = IconCompat.createWithResource(R.drawable.common_full_open_on_phone);
         this.allowGeneratedReplies = allowGeneratedRepliesParameter;
         this.icon = icon;
-        // iconResId is set only when c() returns 2. Otherwise it keeps its default of 0.
-        if (icon != null && icon.c() == 2) {
-            this.iconResId = icon.b();
+        // iconResId is set only for a resource icon. Otherwise it keeps its default of 0.
+        if (icon != null && icon.getType() == Icon.TYPE_RESOURCE) {
+            this.iconResId = icon.getResId();
         }
         this.title = NotificationBuilder.limitLength(title);
         this.actionIntent = actionIntent;
-        this.extras = extras;
+        this.extras = new Bundle();
         this.allowGeneratedReplies = allowGeneratedRepliesParameter;
     }
 

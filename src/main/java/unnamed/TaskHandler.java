@@ -221,7 +221,7 @@ public final class TaskHandler
 
     @Override
     public final Object create(ComponentLookup lookup) {
-        return FirebaseInstallationsRegistrar.a(lookup);
+        return FirebaseInstallationsRegistrar.createInstallations(lookup);
     }
 
     @Override

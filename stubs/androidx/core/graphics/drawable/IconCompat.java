@@ -1,6 +1,8 @@
 // Stand-in for AndroidX core's IconCompat: only resource icons.
 package androidx.core.graphics.drawable;
 
+import android.graphics.drawable.Icon;
+
 public final class IconCompat {
     private final int resId;
 
@@ -8,16 +10,15 @@ public final class IconCompat {
         this.resId = resId;
     }
 
-    public static IconCompat a(int resId) {
+    public static IconCompat createWithResource(int resId) {
         return new IconCompat(resId);
     }
 
-    public int b() {
+    public int getResId() {
         return resId;
     }
 
-    // The type: 2, a resource
-    public int c() {
-        return 2;
+    public int getType() {
+        return Icon.TYPE_RESOURCE;
     }
 }

@@ -4,7 +4,7 @@ package com.google.firebase.installations;
 import unnamed.ComponentLookup;
 
 public final class FirebaseInstallationsRegistrar {
-    public static Object a(ComponentLookup lookup) {
+    public static Object createInstallations(ComponentLookup lookup) {
         throw new UnsupportedOperationException("Firebase installations are not available");
     }
 }

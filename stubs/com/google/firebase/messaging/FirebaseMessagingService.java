@@ -9,21 +9,21 @@ import android.os.IBinder;
 import unnamed.RemoteMessage;
 
 public abstract class FirebaseMessagingService extends Service {
-    public abstract void c(RemoteMessage message);
+    public abstract void onMessageReceived(RemoteMessage message);
 
     public abstract void d(String token);
 
-    public abstract void e(String token);
+    public abstract void onNewToken(String token);
 
-    /** A new-token intent goes to e, any other intent's extras to c as a message; then the service stops. */
+    /** A new-token intent goes to onNewToken, any other intent's extras to onMessageReceived as a message; then the service stops. */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             if ("com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
-                e(intent.getStringExtra("token"));
+                onNewToken(intent.getStringExtra("token"));
             } else {
                 Bundle extras = intent.getExtras();
-                c(new RemoteMessage(extras != null ? extras : new Bundle()));
+                onMessageReceived(new RemoteMessage(extras != null ? extras : new Bundle()));
             }
         }
         stopSelf(startId);

@@ -29,7 +29,7 @@ public final class PushService extends FirebaseMessagingService {
      * dropped when logged out, and so are roles other than seller.
      */
     @Override
-    public final void c(RemoteMessage message) {
+    public final void onMessageReceived(RemoteMessage message) {
         Bundle bundle = message.bundle;
         DataMap data = message.data;
         int i = 0;
@@ -141,7 +141,7 @@ public final class PushService extends FirebaseMessagingService {
     }
 
     /**
-     * Same handling as e. While logged out, the token is written asynchronously under push_token.
+     * Same handling as onNewToken. While logged out, the token is written asynchronously under push_token.
      */
     @Override
     public final void d(String token) {
@@ -160,7 +160,7 @@ public final class PushService extends FirebaseMessagingService {
      * Same handling as d. While logged out, the token is kept in push_token.
      */
     @Override
-    public final void e(String token) {
+    public final void onNewToken(String token) {
         // Send the token when logged in, otherwise keep it for later
         if (UserSession.isLoggedIn()) {
             AppUtils.saveAndSendPushToken(token);
