@@ -11,7 +11,7 @@ public abstract class ComposeContainer extends FrameLayout {
         super(context);
     }
 
-    public final ComposeViewContext getComposeViewContext$ui() {
+    public final ComposeViewContext getComposeViewContext() {
         return composeViewContext;
     }
 }

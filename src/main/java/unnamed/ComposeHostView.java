@@ -23,11 +23,11 @@ public final class ComposeHostView extends LinearLayout {
         this.viewContext = viewContext;
     }
 
-    public final void setComposeViewContextIncrementedDuringInit$ui(boolean incremented) {
+    public final void setComposeViewContextIncrementedDuringInit(boolean incremented) {
         this.viewContextIncremented = incremented;
     }
 
-    public final void setFrameEndScheduler$ui(FrameEndScheduler scheduler) {
+    public final void setFrameEndScheduler(FrameEndScheduler scheduler) {
         this.frameEndScheduler = scheduler;
     }
 

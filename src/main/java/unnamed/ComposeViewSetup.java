@@ -57,9 +57,9 @@ public abstract class ComposeViewSetup {
         composeView.setComposeViewContext(viewContext);
         // When the container already has a view context, it is retained once more and the flag
         // records that extra reference.
-        if (container.getComposeViewContext$ui() != null) {
+        if (container.getComposeViewContext() != null) {
             viewContext.retain();
-            composeView.setComposeViewContextIncrementedDuringInit$ui(true);
+            composeView.setComposeViewContextIncrementedDuringInit(true);
         }
 
         // The composition is cached on the view's tag, so repeated calls reuse it and only replace
@@ -83,7 +83,7 @@ public abstract class ComposeViewSetup {
         CompositionParent ctx = viewContext.parent();
         // A new frame-end scheduler is installed on every call, including when the composition is
         // reused.
-        composeView.setFrameEndScheduler$ui(new FrameEndScheduler(ctx));
+        composeView.setFrameEndScheduler(new FrameEndScheduler(ctx));
 
         return wrappedComposition;
     }
