@@ -53,7 +53,7 @@ public final class CleanupTask implements CleanupAction {
                         Object result = null;
                         // Below API 34 the untyped getParcelable is filtered with isInstance, so a
                         // value of another type is logged as null.
-                        if (Build.VERSION.SDK_INT >= 34) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             result = ParcelableReader.readResult(key, pendingResults);
                         } else {
                             Parcelable parcelable = pendingResults.getParcelable(key);

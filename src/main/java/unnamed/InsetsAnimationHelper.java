@@ -17,7 +17,7 @@ public final class InsetsAnimationHelper {
      */
     public InsetsAnimationHelper(
             int typeMask, Interpolator interpolator, long durationMillis) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             this.impl = new InsetsAnimationApi30(ApiHelper.newInsetsAnimation(typeMask, interpolator, durationMillis));
         } else {
             this.impl = new InsetsAnimationLegacy(typeMask, interpolator, durationMillis);
@@ -30,7 +30,7 @@ public final class InsetsAnimationHelper {
      */
     public static void setCallback(View view, InsetsAnimationCallback callback) {
         InsetsAnimationProxyCallback proxyCallback;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (callback != null) {
                 proxyCallback = new InsetsAnimationProxyCallback(callback);
             } else proxyCallback = null;

@@ -21,7 +21,7 @@ public abstract class KeyEventHelper {
 
     // Before API 28, routes a key event to the view that captured its key code
     public static boolean handleUnhandledKeyEvent(View view, KeyEvent event) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             ArrayList viewsWithListeners = UnhandledKeyManager.VIEWS_WITH_LISTENERS;
             // The manager is created lazily and stored as a tag on the view it serves.
             UnhandledKeyManager manager = (UnhandledKeyManager) view.getTag(R.id.tag_unhandled_key_event_manager);
@@ -43,7 +43,7 @@ public abstract class KeyEventHelper {
                     manager.capturedKeys = capturedKeys;
                 }
                 // On key up, release the captured key
-                if (event.getAction() == 1) {
+                if (event.getAction() == KeyEvent.ACTION_UP) {
                     int indexOfKey = capturedKeys.indexOfKey(event.getKeyCode());
                     if (indexOfKey >= 0) {
                         capturedView = (WeakReference) capturedKeys.valueAt(indexOfKey);
@@ -76,8 +76,8 @@ public abstract class KeyEventHelper {
 
     public static void setAccessibilityDelegateCompat(ViewGroup viewGroup, DelegateHolder delegateHolder) {
         // Make the group important for accessibility when it is left on auto
-        if (viewGroup.getImportantForAccessibility() == 0) {
-            viewGroup.setImportantForAccessibility(1);
+        if (viewGroup.getImportantForAccessibility() == View.IMPORTANT_FOR_ACCESSIBILITY_AUTO) {
+            viewGroup.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
         viewGroup.setAccessibilityDelegate(delegateHolder.delegate);
     }

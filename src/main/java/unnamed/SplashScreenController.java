@@ -55,8 +55,8 @@ public final class SplashScreenController extends SplashScreenDelegate {
 		}
 		// Only below API 33 is the hierarchy listener installed. The cast requires the decor view
 		// to be a ViewGroup.
-		if (Build.VERSION.SDK_INT < 33) {
-			final View decorView = ((MainActivity) activity).getWindow().getDecorView();
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+			final View decorView = activity.getWindow().getDecorView();
 			decorView.getClass();
 			((ViewGroup) decorView).setOnHierarchyChangeListener(this.hierarchyChangeListener);
 		}

@@ -26,7 +26,7 @@ public enum TextToolbarItem {
      * string above that. Icon 0 means no attribute.
      */
     Autofill(
-        ToolbarItemIds.autofill, Build.VERSION.SDK_INT <= 26
+        ToolbarItemIds.autofill, Build.VERSION.SDK_INT <= Build.VERSION_CODES.O
             ? R.string.androidx_compose_foundation_autofill
             : android.R.string.autofill,
         0

@@ -55,7 +55,7 @@ public final class ViewCompositionHolder implements CompositionHolder {
         Composition result;
         synchronized (this.lock) {
             CompositionStrategy strategy;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 this.view.getUniqueDrawingId();
                 strategy = new UniqueIdStrategy();
             } else if (useNativeImpl) {

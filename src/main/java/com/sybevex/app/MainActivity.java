@@ -96,7 +96,7 @@ public final class MainActivity extends ComponentActivity {
         SplashScreenDelegate splashScreen;
         // The splash helper is chosen and its theme applied before super.onCreate, so the activity
         // is created with the post-splash theme.
-        if (sdk >= 31) {
+        if (sdk >= Build.VERSION_CODES.S) {
             splashScreen = new SplashScreenController(this);
         } else {
             splashScreen = new SplashScreenDelegate(this);
@@ -131,13 +131,13 @@ public final class MainActivity extends ComponentActivity {
         // Later activities reuse it without checking again.
         EdgeToEdgeImpl impl = EdgeToEdge.impl;
         if (impl == null) {
-            if (sdk >= 35) {
+            if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 impl = new EdgeToEdgeApi35();
-            } else if (sdk >= 30) {
+            } else if (sdk >= Build.VERSION_CODES.R) {
                 impl = new EdgeToEdgeApi30();
-            } else if (sdk >= 29) {
+            } else if (sdk >= Build.VERSION_CODES.Q) {
                 impl = new EdgeToEdgeApi29();
-            } else if (sdk >= 28) {
+            } else if (sdk >= Build.VERSION_CODES.P) {
                 impl = new EdgeToEdgeApi28();
             } else {
                 impl = new EdgeToEdgeImpl();
