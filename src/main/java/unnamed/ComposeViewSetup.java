@@ -72,9 +72,9 @@ public abstract class ComposeViewSetup {
         if (wrappedComposition == null) {
             RootNode root = composeView.getRoot();
             LayoutNodeOwner owner = new LayoutNodeOwner(root);
-            CompositionParent applier = viewContext.parent();
+            CompositionParent parent = viewContext.parent();
 
-            CompositionFactory factory = new CompositionFactory(applier, owner);
+            CompositionFactory factory = new CompositionFactory(parent, owner);
             wrappedComposition = new HostedComposition(composeView, factory);
             composeView.setTag(R.id.wrapped_composition_tag, wrappedComposition);
         }

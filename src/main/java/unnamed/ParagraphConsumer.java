@@ -2,5 +2,5 @@ package unnamed;
 
 /** A function of one argument. */
 public interface ParagraphConsumer {
-    Object invoke(Object a);
+    Object invoke(Object value);
 }

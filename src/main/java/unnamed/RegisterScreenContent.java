@@ -9,21 +9,21 @@ import java.util.Map;
  */
 public final class RegisterScreenContent implements TriFunction {
 
-    public final AppConfig uiState;
+    public final AppConfig appConfig;
     public final ValueState emailState;
     public final ValueState passwordState;
     public final ValueState phoneState;
     public final ValueState termsAgreed;
     public final ValueState marketingOptIn;
-    public final EventScope onRegisterClick;
+    public final EventScope registerScope;
     public final FormModel formState;
     public final NavigatorState navigator;
     public final NavigationHandler navigationHandler;
     public final ValueState errorMessage;
     public final ValueState fieldErrors;
-    public final ValueState countryCode;
-    public final ValueState onCountrySelect;
-    public final ValueState canRegister;
+    public final ValueState countryName;
+    public final ValueState pickerOpen;
+    public final ValueState busy;
 
     public RegisterScreenContent(AppConfig appConfig,
                                  ValueState emailState,
@@ -31,45 +31,45 @@ public final class RegisterScreenContent implements TriFunction {
                                  ValueState phoneState,
                                  ValueState termsAgreed,
                                  ValueState marketingOptIn,
-                                 EventScope onRegisterClick,
+                                 EventScope registerScope,
                                  FormModel formState,
                                  NavigatorState navigator,
                                  NavigationHandler navigationHandler,
                                  ValueState errorMessage,
                                  ValueState fieldErrors,
-                                 ValueState countryCode,
-                                 ValueState onCountrySelect,
-                                 ValueState canRegister) {
-        this.uiState = appConfig;
+                                 ValueState countryName,
+                                 ValueState pickerOpen,
+                                 ValueState busy) {
+        this.appConfig = appConfig;
         this.emailState = emailState;
         this.passwordState = passwordState;
         this.phoneState = phoneState;
         this.termsAgreed = termsAgreed;
         this.marketingOptIn = marketingOptIn;
-        this.onRegisterClick = onRegisterClick;
+        this.registerScope = registerScope;
         this.formState = formState;
         this.navigator = navigator;
         this.navigationHandler = navigationHandler;
         this.errorMessage = errorMessage;
         this.fieldErrors = fieldErrors;
-        this.countryCode = countryCode;
-        this.onCountrySelect = onCountrySelect;
-        this.canRegister = canRegister;
+        this.countryName = countryName;
+        this.pickerOpen = pickerOpen;
+        this.busy = busy;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         final ContentScope scope = (ContentScope) obj;
         final UiComposer composer = (UiComposer) obj2;
-        final int intValue = ((Integer) obj3).intValue();
+        final int changeFlags = ((Integer) obj3).intValue();
         scope.getClass();
         // Bit 0 and bits 0x11 of the change flags decide whether this pass runs. For example,
         // flags 0x10 mask to 16, so the second argument is false; flags 0x11 mask to 17, so it is
         // true.
-        if (composer.shouldExecute((intValue & 1), (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((changeFlags & 1), (changeFlags & 0x11) != 16)) {
             // With sign-up closed only a message is composed. None of the form's remembered values
             // or nodes exist in that branch.
-            if (!uiState.signupOpen) {
+            if (!appConfig.signupOpen) {
                 composer.startGroup(1215771457);
                 FormWidgets.message(Strings.localized("signup_closed", new FormatArg[0], composer), false,
                         null, composer, 0, 6);
@@ -173,7 +173,7 @@ public final class RegisterScreenContent implements TriFunction {
                 NodeUpdates.set(LayoutKeys.setCompositeKeyHash, composer, boxKeyHash);
                 NodeUpdates.commitKeyHash(composer);
                 NodeUpdates.set(LayoutKeys.setModifier, composer, boxModifier);
-                final String countryValue = (String) countryCode.getValue();
+                final String countryValue = (String) countryName.getValue();
                 final String countryLabel = Strings.localized("field_country", new FormatArg[0], composer);
                 final String countryError = ((Map<String, String>) errors.getValue()).get("country_id");
                 Object countryCallback = composer.rememberedValue();
@@ -194,7 +194,7 @@ public final class RegisterScreenContent implements TriFunction {
                 Object openPicker = composer.rememberedValue();
                 // Created only when nothing is remembered yet. It is not rebuilt later.
                 if (openPicker == empty) {
-                    openPicker = new StateActionLambda(onCountrySelect, (byte) 11);
+                    openPicker = new StateActionLambda(pickerOpen, (byte) 11);
                     composer.updateRememberedValue(openPicker);
                 }
                 final UiModifier dropdownModifier = ObjectUtils.clickable(
@@ -279,12 +279,12 @@ public final class RegisterScreenContent implements TriFunction {
                 final long termsColor = ((ColorPalette) composer.consume(ColorLocals.colors)).primary;
                 final TextAppearance termsStyle = ((TextStyles) composer.consume(TypographyLocals.typography)).linkStyle;
                 final boolean termsHandlerChanged = composer.changedInstance(navigationHandler);
-                final boolean termsConfigChanged = composer.changedInstance(uiState);
+                final boolean termsConfigChanged = composer.changedInstance(appConfig);
                 Object openTerms = composer.rememberedValue();
                 // The terms link lambda is rebuilt when the handler or config instance changes.
                 // Its byte 8 differs from the privacy link's 9.
                 if ((termsHandlerChanged | termsConfigChanged) || openTerms == empty) {
-                    openTerms = new LinkClickLambda(navigationHandler, uiState, (byte) 8);
+                    openTerms = new LinkClickLambda(navigationHandler, appConfig, (byte) 8);
                     composer.updateRememberedValue(openTerms);
                 }
                 final UiModifier termsModifier = Padding.paddingSymmetric(
@@ -303,10 +303,10 @@ public final class RegisterScreenContent implements TriFunction {
                 final long privacyColor = ((ColorPalette) composer.consume(ColorLocals.colors)).primary;
                 final TextAppearance privacyStyle = ((TextStyles) composer.consume(TypographyLocals.typography)).linkStyle;
                 final boolean privacyHandlerChanged = composer.changedInstance(navigationHandler);
-                final boolean privacyConfigChanged = composer.changedInstance(uiState);
+                final boolean privacyConfigChanged = composer.changedInstance(appConfig);
                 Object openPrivacy = composer.rememberedValue();
                 if ((privacyHandlerChanged | privacyConfigChanged) || openPrivacy == empty) {
-                    openPrivacy = new LinkClickLambda(navigationHandler, uiState, (byte) 9);
+                    openPrivacy = new LinkClickLambda(navigationHandler, appConfig, (byte) 9);
                     composer.updateRememberedValue(openPrivacy);
                 }
                 TextWidgets.text(privacyText, Padding.paddingSymmetric(ObjectUtils.clickable(modifier, false, null,
@@ -334,7 +334,7 @@ public final class RegisterScreenContent implements TriFunction {
                 final String registerLabel = Strings.localized("register_button", new FormatArg[0], composer);
                 // Plain | is used, not ||, so every changed() call runs on every pass.
                 // Short-circuiting would skip calls and shift the slots that later calls read.
-                boolean inputsChanged = composer.changedInstance(onRegisterClick)
+                boolean inputsChanged = composer.changedInstance(registerScope)
                         | composer.changedInstance(formState)
                         | composer.changed(email)
                         | composer.changed(password)
@@ -346,14 +346,14 @@ public final class RegisterScreenContent implements TriFunction {
                         | composer.changedInstance(navigationHandler);
                 Object registerAction = composer.rememberedValue();
                 if (inputsChanged || registerAction == empty) {
-                    registerAction = new RegisterClickLambda(onRegisterClick, formState, canRegister, error, errors,
+                    registerAction = new RegisterClickLambda(registerScope, formState, busy, error, errors,
                             navigationHandler, email, password, phone, navigator, terms, marketing
                     );
                     composer.updateRememberedValue(registerAction);
                 }
                 // Enabled once an e-mail is given, the password has at least six characters and the terms are accepted.
                 FormWidgets.primaryButton(
-                        registerLabel, (ResultProvider) (ClickCallback) registerAction, null, (Boolean) canRegister.getValue(),
+                        registerLabel, (ResultProvider) registerAction, null, (Boolean) busy.getValue(),
                         !StringUtils.isBlank((String) email.getValue()) &&
                                 ((String) password.getValue()).length() >= 6 && (Boolean) terms.getValue(),
                         null, composer, 0, 36

@@ -30,14 +30,14 @@ public final class SplashScreenController extends SplashScreenDelegate {
 	public static void applyWindowInsets(SplashScreenView splashScreenView) {
 		splashScreenView.getClass();
 		final WindowInsets.Builder builder = InsetsBuilders.newBuilder();
-		final WindowInsets build = builder.build();
-		build.getClass();
+		final WindowInsets insets = builder.build();
+		insets.getClass();
 		final Rect rect = new Rect(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE,
 				Integer.MAX_VALUE
 		);
-		final WindowInsets computeSystemWindowInsets = splashScreenView.getRootView()
-				.computeSystemWindowInsets(build, rect);
-		if (build == computeSystemWindowInsets) {
+		final WindowInsets computed = splashScreenView.getRootView()
+				.computeSystemWindowInsets(insets, rect);
+		if (insets == computed) {
 			rect.isEmpty();
 		}
 	}

@@ -5,10 +5,10 @@ import com.sybevex.publisher.R;
 public final class TextButtons {
     /** The "log in" label of the footer's button. */
     public static final TriFunction loginContent = (scope, composer, flags) -> {
-        UiComposer c = (UiComposer) composer;
-        TextWidgets.text(c.context().getString(R.string.log_in), null,
-                ((ColorPalette) c.consume(ColorLocals.colors)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                null, c, 0, 0, 0);
+        UiComposer ui = (UiComposer) composer;
+        TextWidgets.text(ui.context().getString(R.string.log_in), null,
+                ((ColorPalette) ui.consume(ColorLocals.colors)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                null, ui, 0, 0, 0);
         return MainDispatcher.INSTANCE;
     };
 

@@ -2,5 +2,5 @@ package unnamed;
 
 /** A function of three arguments. */
 public interface TriFunction {
-    Object invoke(Object a, Object b, Object c);
+    Object invoke(Object scope, Object composer, Object flags);
 }

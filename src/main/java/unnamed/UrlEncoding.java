@@ -16,14 +16,14 @@ public final class UrlEncoding {
         }
         StringBuilder out = new StringBuilder();
         for (int i = start; i < end; ) {
-            int c = input.codePointAt(i);
-            int size = Character.charCount(c);
-            if (c < 0x20 || c >= 0x7f || c == '%' || c == '+' || encodeSet.indexOf(c) >= 0) {
+            int codePoint = input.codePointAt(i);
+            int size = Character.charCount(codePoint);
+            if (codePoint < 0x20 || codePoint >= 0x7f || codePoint == '%' || codePoint == '+' || encodeSet.indexOf(codePoint) >= 0) {
                 for (byte b : input.substring(i, i + size).getBytes(StandardCharsets.UTF_8)) {
                     out.append('%').append("0123456789ABCDEF".charAt((b >> 4) & 15)).append("0123456789ABCDEF".charAt(b & 15));
                 }
             } else {
-                out.appendCodePoint(c);
+                out.appendCodePoint(codePoint);
             }
             i += size;
         }
