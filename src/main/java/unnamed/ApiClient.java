@@ -45,8 +45,7 @@ public final class ApiClient {
                         urlBuilder.encodedQuery = encodedQuery;
                     }
                     encodedQuery.add(UrlEncoding.canonicalize(key, 0, 0, " !\"#$&'(),/:;<=>?@[]\\^`{|}~", 219));
-                    ArrayList currentQuery = urlBuilder.encodedQuery;
-                    currentQuery.add(valueText != null ? UrlEncoding.canonicalize(valueText, 0, 0, " !\"#$&'(),/:;<=>?@[]\\^`{|}~", 219) : null);
+                    encodedQuery.add(valueText != null ? UrlEncoding.canonicalize(valueText, 0, 0, " !\"#$&'(),/:;<=>?@[]\\^`{|}~", 219) : null);
                 }
             }
 
@@ -176,7 +175,6 @@ public final class ApiClient {
     public static Object getRequest(String path, Map query, SuspendContinuation continuation, int defaultMask) {
         Map effectiveQuery = (defaultMask & 2) != 0 ? EmptyValue.INSTANCE : query;
         boolean authenticated = (defaultMask & 4) != 0;
-        DispatcherHandle dispatcher = DispatcherRegistry.current;
         return CoroutineUtils.runOn(Scope.io, new RequestSpec("GET", path, effectiveQuery, null, authenticated, null), continuation);
     }
 
@@ -186,7 +184,6 @@ public final class ApiClient {
     }
 
     public static Object sendPost(String path, Map body, boolean authenticated, SuspendContinuation continuation) {
-        DispatcherHandle dispatcher = DispatcherRegistry.current;
         // POST requests never carry query parameters.
         return CoroutineUtils.runOn(Scope.io, new RequestSpec("POST", path, EmptyValue.INSTANCE, body, authenticated, null), continuation);
     }

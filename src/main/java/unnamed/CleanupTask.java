@@ -61,7 +61,7 @@ public final class CleanupTask implements CleanupAction {
                                 result = parcelable;
                             }
                         }
-                        Log.w("ActivityResultRegistry", "Dropping pending result for request " + key + ": " + (ResultParcel) result);
+                        Log.w("ActivityResultRegistry", "Dropping pending result for request " + key + ": " + result);
                         pendingResults.remove(key);
                     }
                     // A lifecycle entry still present for the key at this point is treated as a
@@ -87,7 +87,7 @@ public final class CleanupTask implements CleanupAction {
                 // The composition and lifecycle owner tag are cleared before removeViewImmediate
                 // detaches the view synchronously.
                 popup.disposeComposition();
-                popup.setTag(R.id.view_tree_lifecycle_owner, (Object) null);
+                popup.setTag(R.id.view_tree_lifecycle_owner, null);
                 popup.windowManager.removeViewImmediate(popup);
                 break;
             }

@@ -4,9 +4,9 @@ package unnamed;
 public final class ComposableLambda implements ContentBlock {
     public final int key;
     public final boolean tracked;
-    public final Object block;
+    public final ContentBlock block;
 
-    public ComposableLambda(int key, boolean tracked, Object block) {
+    public ComposableLambda(int key, boolean tracked, ContentBlock block) {
         this.key = key;
         this.tracked = tracked;
         this.block = block;
@@ -14,6 +14,6 @@ public final class ComposableLambda implements ContentBlock {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        return ((ContentBlock) block).invoke(composer, flags);
+        return block.invoke(composer, flags);
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Build;
 import android.view.View;
 import android.view.animation.Interpolator;
-import android.view.animation.PathInterpolator;
 
 import com.sybevex.publisher.R;
 
@@ -37,8 +36,6 @@ public final class InsetsAnimationHelper {
             view.setWindowInsetsAnimationCallback(proxyCallback);
             return;
         }
-        // Reads the legacy implementation's interpolator; the value itself is not used.
-        final PathInterpolator interpolator = InsetsAnimationLegacy.defaultInterpolator;
         LegacyInsetsListener listener;
         if (callback != null) {
             listener = new LegacyInsetsListener(view, callback);

@@ -44,14 +44,14 @@ public final class SplashScreenController extends SplashScreenDelegate {
 
 	@Override
 	public final void applyPostSplashTheme() {
-		final Resources.Theme theme = ((MainActivity) activity).getTheme();
+		final Resources.Theme theme = activity.getTheme();
 		theme.getClass();
 		final TypedValue typedValue = new TypedValue();
 		// The post-splash theme is applied only when the attribute resolves to a non-zero
 		// resource. Otherwise the current theme stays.
 		if (theme.resolveAttribute(R.attr.postSplashScreenTheme, typedValue, true)) {
 			final int resourceId = typedValue.resourceId;
-			if (resourceId != 0) ((MainActivity) activity).setTheme(resourceId);
+			if (resourceId != 0) activity.setTheme(resourceId);
 		}
 		// Only below API 33 is the hierarchy listener installed. The cast requires the decor view
 		// to be a ViewGroup.
@@ -65,8 +65,7 @@ public final class SplashScreenController extends SplashScreenDelegate {
 	@Override
 	public final void setupPreDraw(SplashCondition condition) {
 		this.keepCondition = condition;
-		final MainActivity mainActivity = (MainActivity) activity;
-		final View contentView = mainActivity.findViewById(android.R.id.content);
+		final View contentView = activity.findViewById(android.R.id.content);
 		final ViewTreeObserver viewTreeObserver = contentView.getViewTreeObserver();
 		// ViewTreeObserver throws IllegalStateException when used after it dies, so removal is
 		// skipped then. The old listener is still dropped from the field.

@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.NoSuchElementException;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 /**
  * One class serves several interfaces. In continueFrom, kind KIND_NONE has its own branch and
@@ -57,8 +56,7 @@ public final class TaskHandler
     }
 
     public static void throwIllegalStateCode(String message, int code) {
-        final String text = new StringBuilder(message).append(code).toString();
-        throw new IllegalStateException(text.toString());
+        throw new IllegalStateException(new StringBuilder(message).append(code).toString());
     }
 
     public static void throwFormatted(String message, Object o1, Object o2) {
@@ -74,8 +72,7 @@ public final class TaskHandler
     }
 
     public static void throwIllegalArgument(Object value, String prefix) {
-        final String text = new StringBuilder(prefix).append(value).append('"').toString();
-        throw new IllegalArgumentException(text.toString());
+        throw new IllegalArgumentException(new StringBuilder(prefix).append(value).append('"').toString());
     }
 
     public static void throwNullPointer(String message) {
@@ -83,8 +80,7 @@ public final class TaskHandler
     }
 
     public static void throwIllegalStateDetail(Object detail, String message) {
-        final String text = new StringBuilder(message).append(detail).toString();
-        throw new IllegalStateException(text);
+        throw new IllegalStateException(new StringBuilder(message).append(detail).toString());
     }
 
     public static void throwChecked(String message) throws CheckedFailureException {
@@ -92,8 +88,7 @@ public final class TaskHandler
     }
 
     public static void throwIllegalStateMessage(Object message, String prefix) {
-        final String text = new StringBuilder(prefix).append(message).toString();
-        throw new IllegalStateException(text.toString());
+        throw new IllegalStateException(new StringBuilder(prefix).append(message).toString());
     }
 
     public static void throwIllegalStateValue(Object value, String message) {
@@ -123,7 +118,7 @@ public final class TaskHandler
                             throw new CancellationException("Task is already canceled.");
                         }
                         if (IOException.class.isInstance(task.exception)) {
-                            throw (Throwable) IOException.class.cast(task.exception);
+                            throw IOException.class.cast(task.exception);
                         }
                         if (task.exception != null) {
                             throw new TaskFailedException(task.exception);
@@ -158,7 +153,7 @@ public final class TaskHandler
                         // A null result is reported like a service outage, not returned as null.
                         throwIo("SERVICE_NOT_AVAILABLE");
                     }
-                    return (Object) value;
+                    return value;
             }
         } catch (Throwable th) {
             // The IOExceptions thrown above are caught here and rethrown unchanged, so callers see
@@ -181,11 +176,11 @@ public final class TaskHandler
             queue.getClass();
             // Only non-empty entries without a separator are queued.
             if (!TextUtils.isEmpty(encoded) && !encoded.contains(",")) {
-                synchronized ((ArrayDeque) queue.items) {
+                synchronized (queue.items) {
                     // ArrayDeque.add returns true for any non-null element, and encoded is
                     // non-empty here, so every accepted entry schedules the runnable.
-                    if (((ArrayDeque) queue.items).add(encoded)) {
-                        ((ScheduledThreadPoolExecutor) queue.executor).execute(new SwitchRunnable(queue, (byte) 13));
+                    if (queue.items.add(encoded)) {
+                        queue.executor.execute(new SwitchRunnable(queue, (byte) 13));
                     }
                 }
             }
@@ -197,7 +192,7 @@ public final class TaskHandler
             final String key = request.encoded;
             final ArrayDeque arrayDeque;
             if (subscriber.pending.containsKey(key)) {
-                arrayDeque = (ArrayDeque) subscriber.pending.get(key);
+                arrayDeque = subscriber.pending.get(key);
             } else {
                 arrayDeque = new ArrayDeque<>();
                 subscriber.pending.put(key, arrayDeque);

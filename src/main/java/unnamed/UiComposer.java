@@ -141,10 +141,9 @@ public final class UiComposer {
     }
 
     private static ViewGroup.LayoutParams defaultParams(ViewGroup parent) {
-        Object policy = parent.getTag();
         if (parent instanceof FrameLayout) {
             return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT, ((LayoutPolicy) policy).gravity);
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ((LayoutPolicy) parent.getTag()).gravity);
         }
         boolean row = ((LinearLayout) parent).getOrientation() == LinearLayout.HORIZONTAL;
         return new LinearLayout.LayoutParams(row ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT,

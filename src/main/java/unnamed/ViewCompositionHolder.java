@@ -70,8 +70,7 @@ public final class ViewCompositionHolder implements CompositionHolder {
                 strategy = new ViewGroupStrategy(getOrCreateContainer(this.view));
             }
 
-            CompositionStrategy impl = strategy;
-            result = new Composition(impl);
+            result = new Composition(strategy);
         }
 
         return result;

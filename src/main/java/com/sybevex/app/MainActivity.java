@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
 import com.sybevex.publisher.R;
 
@@ -62,15 +61,12 @@ public final class MainActivity extends ComponentActivity {
                 path = null;
             }
             if (path != null) {
-                StateHolder badgeState = UserSession.badgeState;
-                badgeState.updateState(null, path);
+                UserSession.badgeState.updateState(null, path);
             }
         }
         // Handle Alert Trigger
         if (intent.getBooleanExtra("la_alerts", false)) {
-            StateHolder isRefreshing = UserSession.isRefreshing;
-            Boolean value = Boolean.TRUE;
-            isRefreshing.updateState(null, value);
+            UserSession.isRefreshing.updateState(null, Boolean.TRUE);
         }
         // Clear extras so they are not processed again
         intent.removeExtra("la_path");
@@ -125,8 +121,7 @@ public final class MainActivity extends ComponentActivity {
         View decorView = getWindow().getDecorView();
         Resources resources = decorView.getResources();
         boolean statusBarDark = (Boolean) statusBarDetector.invoke(resources);
-        Resources navigationResources = decorView.getResources();
-        boolean navigationBarDark = (Boolean) navigationBarDetector.invoke(navigationResources);
+        boolean navigationBarDark = (Boolean) navigationBarDetector.invoke(resources);
         // The implementation is picked once per process by SDK level and cached in a static field.
         // Later activities reuse it without checking again.
         EdgeToEdgeImpl impl = EdgeToEdge.impl;
@@ -144,10 +139,8 @@ public final class MainActivity extends ComponentActivity {
             }
             EdgeToEdge.impl = impl;
         }
-        Window window = getWindow();
-        impl.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
-        Window cutoutWindow = getWindow();
-        impl.adjustLayoutInDisplayCutoutMode(cutoutWindow);
+        impl.setUp(statusBarStyle, navigationBarStyle, getWindow(), decorView, statusBarDark, navigationBarDark);
+        impl.adjustLayoutInDisplayCutoutMode(getWindow());
 
         // Launch extras are applied before the content is set, so the first composition already
         // sees the badge and refresh state.
@@ -155,7 +148,6 @@ public final class MainActivity extends ComponentActivity {
 
         MainContent content = new MainContent(this);
         ComposableLambda composable = new ComposableLambda(1698052093, true, content);
-        ViewGroup.LayoutParams layoutParams = ContentViewDefaults.DEFAULT_LAYOUT_PARAMS;
         // Reuse the compose view if the content was already set
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeView existingView;

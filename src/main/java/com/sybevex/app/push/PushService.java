@@ -1,6 +1,5 @@
 package com.sybevex.app.push;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -32,7 +31,6 @@ public final class PushService extends FirebaseMessagingService {
     public final void onMessageReceived(RemoteMessage message) {
         Bundle bundle = message.bundle;
         DataMap data = message.data;
-        int i = 0;
         // Get all data from the message, skipping the reserved keys
         if (data == null) {
             DataMap collected = new DataMap(0);
@@ -54,7 +52,6 @@ public final class PushService extends FirebaseMessagingService {
 
         // Messages not sent to a topic are only shown when logged in
         if (!isPublic) {
-            UserSession session = UserSession.INSTANCE;
             if (!UserSession.isLoggedIn()) {
                 return;
             }
@@ -122,14 +119,12 @@ public final class PushService extends FirebaseMessagingService {
                 } else {
                     identityValue = 0;
                 }
-                int h = identityValue * 31;
                 String type = (String) map.get("type");
-                id = h + (type != null ? type.hashCode() : i) + body.hashCode();
+                id = identityValue * 31 + (type != null ? type.hashCode() : 0) + body.hashCode();
             }
 
             // Display the notification
-            Context applicationContext = getApplicationContext();
-            AppUtils.showNotification(applicationContext, id, title, body, path);
+            AppUtils.showNotification(getApplicationContext(), id, title, body, path);
 
             // For messages not sent to a topic, launch a sync
             if (!isPublic) {
