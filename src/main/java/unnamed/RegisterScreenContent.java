@@ -58,10 +58,10 @@ public final class RegisterScreenContent implements TriFunction {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        final ContentScope scope = (ContentScope) obj;
-        final UiComposer composer = (UiComposer) obj2;
-        final int changeFlags = ((Integer) obj3).intValue();
+    public final Object invoke(Object scopeObject, Object composerObject, Object flagsObject) {
+        final ContentScope scope = (ContentScope) scopeObject;
+        final UiComposer composer = (UiComposer) composerObject;
+        final int changeFlags = ((Integer) flagsObject).intValue();
         scope.getClass();
         // Bit 0 and bits 0x11 of the change flags decide whether this pass runs. For example,
         // flags 0x10 mask to 16, so the second argument is false; flags 0x11 mask to 17, so it is
