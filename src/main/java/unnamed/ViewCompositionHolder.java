@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 
 import com.sybevex.publisher.R;
@@ -28,10 +27,8 @@ public final class ViewCompositionHolder implements CompositionHolder {
         // The flag keeps the application-context callbacks from being registered twice for this
         // holder.
         if (view.isAttachedToWindow()) {
-            Context ctx = view.getContext();
             if (!this.callbacksRegistered) {
-                Context appCtx = ctx.getApplicationContext();
-                appCtx.registerComponentCallbacks(this.callbacks);
+                view.getContext().getApplicationContext().registerComponentCallbacks(this.callbacks);
                 this.callbacksRegistered = true;
             }
         }
@@ -83,8 +80,7 @@ public final class ViewCompositionHolder implements CompositionHolder {
     public final ViewContainer getOrCreateContainer(ComposeHostView host) {
         ClipContainerView result;
         if (this.container == null) {
-            Context ctx = host.getContext();
-            ClipContainerView created = new ClipContainerView(ctx);
+            ClipContainerView created = new ClipContainerView(host.getContext());
             // Clipping is off so children can draw outside the container's bounds; index -1
             // appends it as the last child.
             created.setClipChildren(false);

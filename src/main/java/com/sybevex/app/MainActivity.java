@@ -167,17 +167,16 @@ public final class MainActivity extends ComponentActivity {
         composeView.setParentCompositionContext(null);
         composeView.setContent(composable);
         // Register this activity as the view tree owners where none is set
-        View rootView = getWindow().getDecorView();
         // Each owner tag is set only when none is present, so owners already on the decor view are
         // kept. This has to happen before setContentView attaches the view.
-        if (LifecycleOwnerHelper.get(rootView) == null) {
-            rootView.setTag(R.id.view_tree_lifecycle_owner, this);
+        if (LifecycleOwnerHelper.get(decorView) == null) {
+            decorView.setTag(R.id.view_tree_lifecycle_owner, this);
         }
-        if (ViewModelStoreHelper.get(rootView) == null) {
-            rootView.setTag(R.id.view_tree_view_model_store_owner, this);
+        if (ViewModelStoreHelper.get(decorView) == null) {
+            decorView.setTag(R.id.view_tree_view_model_store_owner, this);
         }
-        if (SavedStateRegistryHelper.get(rootView) == null) {
-            rootView.setTag(R.id.view_tree_saved_state_registry_owner, this);
+        if (SavedStateRegistryHelper.get(decorView) == null) {
+            decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
         }
         setContentView(composeView, ContentViewDefaults.DEFAULT_LAYOUT_PARAMS);
     }
